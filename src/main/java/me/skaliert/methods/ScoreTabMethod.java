@@ -187,7 +187,7 @@ public class ScoreTabMethod {
 		}
 		
 	   	obj.getScore(updateTeam(sb, "Online", "§f", "§a" + online + "§7/" + spielermax, ChatColor.YELLOW)).setScore(4);
-	   	obj.getScore(updateTeam(sb, "Money", "§a", "§e" + Main.economy.getBalance(p), ChatColor.BLACK)).setScore(10);
+	   	obj.getScore(updateTeam(sb, "Money", "§a", "§e" + Main.economy.getBalance(p), ChatColor.BLACK)).setScore(11);
 	   	obj.getScore(updateTeam(sb, "Welt", "§b", "§b" + p.getWorld().getName(), ChatColor.BLUE)).setScore(1);
 	
 	}
