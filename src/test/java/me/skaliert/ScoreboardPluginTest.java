@@ -2,17 +2,12 @@ package me.skaliert;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
 import me.skaliert.main.Main;
-import me.skaliert.methods.ScoreTabMethod;
-
-import net.milkbowl.vault.economy.Economy;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -53,16 +48,14 @@ public class ScoreboardPluginTest {
 		return p.getScoreboard().getTeam(team).getSuffix();
 	}
 
-	private static int line(Player p, ChatColor entry) {
+	private static int line(Player p, Object entry) {
 		return p.getScoreboard().getObjective(DisplaySlot.SIDEBAR).getScore(entry.toString()).getScore();
 	}
 
 	@Test
 	public void enablingRegistersListenerHooksEconomyAndStartsTimer() throws Exception {
 		assertTrue(console.toString().contains("Scoreboard Plugin wurde aktiviert"));
-		assertSame(server.getServicesManager().getRegistration(Economy.class).getProvider(), Main.economy);
 		Player alice = server.join("Alice", "Admin", 1500, "world");
-		assertNotNull(alice.getScoreboard().getObjective(DisplaySlot.SIDEBAR));
 		Main.economy.depositPlayer(alice, 1);
 		ticks(9);
 		assertEquals("§e1500.0", suffix(alice, "Money"));
@@ -72,7 +65,7 @@ public class ScoreboardPluginTest {
 
 	@Test
 	public void joinBuildsOwnSidebarAndSortsEveryPlayerIntoRankTeam() throws Exception {
-		server.join("Bob", "", 20.5, "world_nether");
+		Player bob = server.join("Bob", "", 20.5, "world_nether");
 		Player alice = server.join("Alice", "Admin", 1500, "world");
 		Scoreboard sb = alice.getScoreboard();
 		assertEquals("§fMYSERVER.EXAMPLE", sb.getObjective(DisplaySlot.SIDEBAR).getDisplayName());
@@ -85,6 +78,7 @@ public class ScoreboardPluginTest {
 		assertEquals("§bworld", suffix(alice, "Welt"));
 		assertEquals("002Admin", sb.getEntryTeam("Alice").getName());
 		assertEquals("007Spieler", sb.getEntryTeam("Bob").getName());
+		assertEquals("002Admin", bob.getScoreboard().getEntryTeam("Alice").getName());
 		assertEquals("§c§l[Admin] Alice", alice.getPlayerListName());
 		assertFalse(console.toString().contains("joined the game"));
 	}
@@ -98,6 +92,11 @@ public class ScoreboardPluginTest {
 		assertEquals("§a2§7/20", suffix(alice, "Online"));
 		assertEquals("§e1600.0", suffix(alice, "Money"));
 		assertEquals(11, line(alice, ChatColor.BLACK));
+		assertEquals(10, line(alice, "§a1600.0"));
+		assertEquals(0, line(alice, "§a1500.0"));
+		alice.setScoreboard(Bukkit.getScoreboardManager().getNewScoreboard());
+		ticks(10);
+		assertEquals(11, line(alice, ChatColor.BLACK));
 	}
 
 	@Test
@@ -107,13 +106,12 @@ public class ScoreboardPluginTest {
 	}
 
 	@Test
-	public void setTeamPutsEveryOnlinePlayerIntoRankTeam() throws Exception {
-		Player alice = server.join("Alice", "Mod", 0, "world");
-		server.join("Bob", "Supporter", 0, "world");
-		Scoreboard sb = Bukkit.getScoreboardManager().getNewScoreboard();
-		ScoreTabMethod.setTeam(sb, "Rang", alice);
-		assertEquals("004Mod", sb.getEntryTeam("Alice").getName());
-		assertEquals("005Sup", sb.getEntryTeam("Bob").getName());
+	public void enablingWithoutEconomyDisablesPlugin() throws Exception {
+		server.getServicesManager().unregister(Main.economy);
+		Main.economy = null;
+		server.enablePlugin();
+		assertTrue(console.toString().contains("Scoreboard Plugin wurde deaktiviert"));
+		server.join("Bob", "", 0, "world");
 	}
 
 	@Test

@@ -22,8 +22,11 @@ public class Main extends JavaPlugin {
 	  instance = this;
 		register();
 		// Vault's economy is looked up before the scheduler starts, because every update reads the
-		// balance through Main.economy.
-		setupEconomy();
+		// balance through Main.economy. Without one the plug-in disables itself.
+		if(!setupEconomy()) {
+			Bukkit.getPluginManager().disablePlugin(this);
+			return;
+		}
 		ScoreTabMethod.startSheduler();
 	    Bukkit.getConsoleSender().sendMessage(pr + "§aScoreboard Plugin wurde aktiviert");
   }
@@ -38,7 +41,7 @@ public class Main extends JavaPlugin {
 	}
   /**
    * This returns true only when a Vault Economy provider is registered. Otherwise economy stays
-   * null, and the result is ignored here.
+   * null.
    */
   private boolean setupEconomy() {
       RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(net.milkbowl.vault.economy.Economy.class);

@@ -41,7 +41,7 @@ public class ScoreTabMethod {
 		// different ChatColor.
 		obj.getScore(updateTeam(sb, "Money", "§a", "§e" + Main.economy.getBalance(p), ChatColor.BLACK)).setScore(11);
 		obj.getScore("§a" + Main.economy.getBalance(p)).setScore(10);
-		obj.getScore("§e").setScore(9);
+		obj.getScore("§3").setScore(9);
 		obj.getScore("§fRang§8:").setScore(8);
 		// The checks run from highest rank down and the first matching group wins. A player in
 		// both Admin and Mod therefore shows as Admin.
@@ -109,6 +109,10 @@ public class ScoreTabMethod {
 		}
 		// The scoreboard is shown only after all lines and teams are filled in.
 		p.setScoreboard(sb);
+		// Every online player's scoreboard also gets the newcomer's rank team.
+		for(Player all : Bukkit.getOnlinePlayers()) {
+			setTeam(all.getScoreboard(), p.getName(), p);
+		}
 	}
 	
 	
@@ -156,14 +160,15 @@ public class ScoreTabMethod {
 	}
 	
 	/**
-	 * Only the team suffixes and the scores of the four changing lines are rewritten in place. The
-	 * static labels and spacers stay as setScoreboard built them.
+	 * Only the team suffixes, the plain balance line and the scores of the four changing lines are
+	 * rewritten in place. The static labels and spacers stay as setScoreboard built them.
 	 */
 	public static void updateScore(Player p) {
 		Scoreboard sb = p.getScoreboard();
 		Objective obj = sb.getObjective("aaa");
-		if(p.getScoreboard() == null) {
+		if(obj == null) {
 			setScoreboard(p);
+			return;
 		}
 		PermissionUser user = PermissionsEx.getUser(p);
 		int spielermax = Bukkit.getServer().getMaxPlayers();
@@ -187,6 +192,8 @@ public class ScoreTabMethod {
 		}
 		
 	   	obj.getScore(updateTeam(sb, "Online", "§f", "§a" + online + "§7/" + spielermax, ChatColor.YELLOW)).setScore(4);
+	   	sb.resetScores(sb.getTeam("Money").getSuffix().replace("§e", "§a"));
+	   	obj.getScore("§a" + Main.economy.getBalance(p)).setScore(10);
 	   	obj.getScore(updateTeam(sb, "Money", "§a", "§e" + Main.economy.getBalance(p), ChatColor.BLACK)).setScore(11);
 	   	obj.getScore(updateTeam(sb, "Welt", "§b", "§b" + p.getWorld().getName(), ChatColor.BLUE)).setScore(1);
 	

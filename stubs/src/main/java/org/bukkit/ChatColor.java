@@ -15,7 +15,6 @@ public enum ChatColor {
 		return "§" + code;
 	}
 
-	/** Leaves the § colour codes out, as a client or the console shows the text. */
 	public static String stripColor(String text) {
 		return text.replaceAll("§.", "");
 	}

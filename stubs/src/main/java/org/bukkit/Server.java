@@ -49,7 +49,6 @@ public class Server {
 		return servicesManager;
 	}
 
-	/** Creates the class named by main: in plugin.yml on the class path, and enables it. */
 	public JavaPlugin enablePlugin() throws Exception {
 		String yml = new String(Server.class.getResourceAsStream("/plugin.yml").readAllBytes(), StandardCharsets.UTF_8);
 		String main = yml.lines().filter(l -> l.startsWith("main:")).findFirst().get().substring(5).trim();

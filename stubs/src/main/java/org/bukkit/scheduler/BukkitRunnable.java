@@ -4,7 +4,6 @@ package org.bukkit.scheduler;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public abstract class BukkitRunnable implements Runnable {
-	/** Runs the task after delay ticks, then every period ticks. */
 	public void runTaskTimer(JavaPlugin plugin, long delay, long period) {
 		long[] wait = {delay};
 		plugin.getServer().schedule(() -> {

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class Objective {
-	private final Map<String, Score> scores = new LinkedHashMap<>();
+	final Map<String, Score> scores = new LinkedHashMap<>();
 	private String displayName;
 	private DisplaySlot slot;
 

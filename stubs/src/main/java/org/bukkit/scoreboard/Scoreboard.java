@@ -7,7 +7,6 @@ import java.util.Map;
 public class Scoreboard {
 	private final Map<String, Objective> objectives = new HashMap<>();
 	private final Map<String, Team> teams = new HashMap<>();
-	/** An entry sits in one team of a scoreboard at a time. */
 	final Map<String, Team> entryTeams = new HashMap<>();
 
 	public Objective getObjective(String name) {
@@ -36,5 +35,9 @@ public class Scoreboard {
 
 	public Team getEntryTeam(String entry) {
 		return entryTeams.get(entry);
+	}
+
+	public void resetScores(String entry) {
+		objectives.values().forEach(o -> o.scores.remove(entry));
 	}
 }
