@@ -44,9 +44,9 @@ public class Main extends JavaPlugin {
    * null.
    */
   private boolean setupEconomy() {
-      RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(net.milkbowl.vault.economy.Economy.class);
+      RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(Economy.class);
       if (economyProvider != null) {
-          economy = (Economy)economyProvider.getProvider();
+          economy = economyProvider.getProvider();
       }
       return (economy != null);
   }
