@@ -135,20 +135,20 @@ public class ScoreTabMethod {
 	 * Teams are reused when they already exist, and prefix and suffix are overwritten on every
 	 * call.
 	 */
-	public static Team getTeam(Scoreboard sb, String Team, String prefix, String suffix) {
-		Team team = sb.getTeam(Team);
+	public static Team getTeam(Scoreboard sb, String name, String prefix, String suffix) {
+		Team team = sb.getTeam(name);
 		if(team == null) {
-			team = sb.registerNewTeam(Team);
+			team = sb.registerNewTeam(name);
 		}
 		team.setPrefix(prefix);
 		team.setSuffix(suffix);
 		return team;
 	}
 	// The color code entry serves as an invisible sidebar line whose text comes from the team prefix/suffix
-	public static String updateTeam(Scoreboard sb, String Team, String prefix, String suffix, ChatColor entry) {
-		Team team = sb.getTeam(Team);
+	public static String updateTeam(Scoreboard sb, String name, String prefix, String suffix, ChatColor entry) {
+		Team team = sb.getTeam(name);
 		if(team == null) {
-			team = sb.registerNewTeam(Team);
+			team = sb.registerNewTeam(name);
 		}
 		team.setPrefix(prefix);
 		team.setSuffix(suffix);
@@ -199,7 +199,7 @@ public class ScoreTabMethod {
 	
 	}
 	
-	public static void setTeam(Scoreboard sb, String Team, Player p) {
+	public static void setTeam(Scoreboard sb, String name, Player p) {
 		Team inhaber = getTeam(sb, "001Inhaber", "§4", "§4");
 		Team admin = getTeam(sb, "002Admin", "§c", "§c");
 		Team dev = getTeam(sb, "003Dev", "§b", "§b");
