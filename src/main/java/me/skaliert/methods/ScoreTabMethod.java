@@ -173,6 +173,7 @@ public class ScoreTabMethod {
 		PermissionUser user = PermissionsEx.getUser(p);
 		int spielermax = Bukkit.getServer().getMaxPlayers();
 		int online = Bukkit.getServer().getOnlinePlayers().size();
+		double balance = Main.economy.getBalance(p);
 		// The rank order must match setScoreboard, or the periodic update would show a different
 		// rank than the join did.
 		if(user.inGroup("Inhaber")) {
@@ -193,8 +194,8 @@ public class ScoreTabMethod {
 		
 	   	obj.getScore(updateTeam(sb, "Online", "§f", "§a" + online + "§7/" + spielermax, ChatColor.YELLOW)).setScore(4);
 	   	sb.resetScores(sb.getTeam("Money").getSuffix().replace("§e", "§a"));
-	   	obj.getScore("§a" + Main.economy.getBalance(p)).setScore(10);
-	   	obj.getScore(updateTeam(sb, "Money", "§a", "§e" + Main.economy.getBalance(p), ChatColor.BLACK)).setScore(11);
+	   	obj.getScore("§a" + balance).setScore(10);
+	   	obj.getScore(updateTeam(sb, "Money", "§a", "§e" + balance, ChatColor.BLACK)).setScore(11);
 	   	obj.getScore(updateTeam(sb, "Welt", "§b", "§b" + p.getWorld().getName(), ChatColor.BLUE)).setScore(1);
 	
 	}
